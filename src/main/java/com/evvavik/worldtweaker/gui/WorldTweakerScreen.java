@@ -44,6 +44,7 @@ public class WorldTweakerScreen extends Screen {
         // Save originals for cancel/reset
         this.originalTweaks = new WorldGenTweaks();
         copyTweaks(tweaks, this.originalTweaks);
+        this.layout.addToFooter(createFooter());
     }
 
     @Override
@@ -61,7 +62,6 @@ public class WorldTweakerScreen extends Screen {
                 .build();
         this.addRenderableWidget(this.tabNavigationBar);
 
-        this.layout.addToFooter(createFooter());
         this.layout.visitWidgets(this::addRenderableWidget);
 
         this.tabNavigationBar.selectTab(0, false);
