@@ -27,7 +27,7 @@ public class Minecraft {
     /** Commands: click N, slide N F (F from 0 to 1 along the slider's track), quit. */
     public void run(BufferedReader input) throws IOException {
         List<AbstractWidget> shown = show();
-        for (String line; screen != null && (line = input.readLine()) != null; ) {
+        for (String line; (line = input.readLine()) != null; ) {
             System.out.println("> " + line.trim());
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("quit")) {
@@ -36,7 +36,7 @@ public class Minecraft {
             String error = act(words, shown);
             if (error != null) {
                 System.out.println(error);
-            } else if (screen != null) {
+            } else {
                 shown = show();
             }
         }
