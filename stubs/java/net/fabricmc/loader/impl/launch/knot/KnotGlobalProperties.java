@@ -37,6 +37,7 @@ public class KnotGlobalProperties implements IGlobalPropertyService {
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        Object value = properties.get(key);
+        return value != null ? value.toString() : defaultValue;
     }
 }
