@@ -137,7 +137,7 @@ public class WorldTweakerScreen extends Screen {
         public Component getTabExtraNarration() { return Component.empty(); }
 
         @Override
-        public void visitChildren(java.util.function.Consumer<AbstractWidget> consumer) {
+        public void visitChildren(Consumer<AbstractWidget> consumer) {
             consumer.accept(this.list);
         }
 
