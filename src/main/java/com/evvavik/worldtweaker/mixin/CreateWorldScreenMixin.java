@@ -59,7 +59,7 @@ public abstract class CreateWorldScreenMixin extends Screen {
                         Component.translatable("worldtweaker.button.tweaks"),
                         btn -> {
                             // Open the screen with the current tweaks (which might already hold earlier edits)
-                            minecraft.setScreen(new WorldTweakerScreen((CreateWorldScreen)(Object)this, uiState, worldtweaker_tweaks));
+                            minecraft.setScreen(new WorldTweakerScreen(this, uiState, worldtweaker_tweaks));
                         })
                 .width(150)
                 .build();
