@@ -23,7 +23,7 @@ public class TweakOptionsList extends ContainerObjectSelectionList<TweakOptionsL
 
     @Override
     public int getRowWidth() {
-        return 310;
+        return TweakWidgetFactory.WIDGET_WIDTH;
     }
 
     @Override

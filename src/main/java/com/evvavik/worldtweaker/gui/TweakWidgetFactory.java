@@ -18,7 +18,7 @@ import net.minecraft.network.chat.Component;
 
 public class TweakWidgetFactory {
 
-    private static final int WIDGET_WIDTH = 310;
+    static final int WIDGET_WIDTH = 310;
     private static final int WIDGET_HEIGHT = 20;
 
     public record WidgetEntry(Component label, AbstractWidget widget) {}

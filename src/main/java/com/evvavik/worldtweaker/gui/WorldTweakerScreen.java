@@ -124,7 +124,7 @@ public class WorldTweakerScreen extends Screen {
 
         TweakTab(Component title, List<TweakWidgetFactory.WidgetEntry> entries) {
             this.title = title;
-            this.list = new TweakOptionsList(minecraft, 310, 0, 0, 25);
+            this.list = new TweakOptionsList(minecraft, TweakWidgetFactory.WIDGET_WIDTH, 0, 0, 25);
             for (TweakWidgetFactory.WidgetEntry entry : entries) {
                 this.list.addWidget(entry.widget());
             }
