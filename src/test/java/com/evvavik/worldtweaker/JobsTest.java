@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 9, each started as the README's start command starts the program, with typed commands. */
+/** What a player does in the started program, each run as the README's start command runs it, with typed commands. */
 class JobsTest {
     private static final String TWEAKER = "=== World Tweaks ===";
     private static final String CREATE = "=== Create New World ===";

@@ -16,7 +16,7 @@ import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10, the public calls, and loadFrom that they rest on. */
+/** The public calls that other code may make (reset, the transforms, refreshFromData), and loadFrom that they rest on. */
 class PublicCallsTest {
     @Test
     void resetPutsEveryValueBackToVanilla() throws Exception {
